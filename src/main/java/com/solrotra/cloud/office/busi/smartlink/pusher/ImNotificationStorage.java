@@ -34,12 +34,12 @@ public class ImNotificationStorage {
      * @param imNotification
      */
     public void insert(ImNotification imNotification) {
-        // The id comes from SQLiteUtils.getLastInsertRowId before this row is written, and is
-        // stored in the values passed to insert.
-        long rowId = SQLiteUtils.getLastInsertRowId(this.sqLiteDatabase, this.table);
-        imNotification.setNotifyId(rowId);
+        // notify_id is left out of the values, so the table's autoincrement key gives the new row
+        // its own id (1 upwards); insert returns it, and the notification carries it.
         ContentValues contentValues = SQLiteUtils.convertToContentValues(imNotification);
-        this.sqLiteDatabase.insert(this.table, null, contentValues);
+        contentValues.remove("notify_id");
+        long rowId = this.sqLiteDatabase.insert(this.table, null, contentValues);
+        imNotification.setNotifyId(rowId);
     }
 
     /**

@@ -1,0 +1,8 @@
+// Stand-in for React Native's bridge, which needs native libraries that don't load on the JVM.
+package com.facebook.react.bridge;
+
+public class Arguments {
+    public static WritableMap createMap() {
+        return new JavaOnlyMap();
+    }
+}

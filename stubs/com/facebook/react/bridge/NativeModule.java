@@ -1,0 +1,9 @@
+// Stand-in for React Native's bridge, which needs native libraries that don't load on the JVM.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    /**
+     * The name JS finds the module by.
+     */
+    String getName();
+}
