@@ -81,7 +81,7 @@ public class PusherTest {
 
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("未绑定消息推送服务", ShadowToast.getTextOfLatestToast());
-        assertTrue(js.notifications().isEmpty());
+        assertEquals(0, js.notifications().length);
         assertNull(js.badge());
     }
 
@@ -97,7 +97,7 @@ public class PusherTest {
         assertEquals("Bob：[图片消息]", text(js.notification(1)));
         assertEquals("Team  [1条新消息]", title(js.notification(2)));
         assertEquals("Carol：[文件消息]", text(js.notification(2)));
-        assertEquals(3, js.notifications().size());
+        assertEquals(3, js.notifications().length);
         assertEquals(Integer.valueOf(3), js.badge());
     }
 
