@@ -83,6 +83,12 @@ public class PusherTest {
         assertEquals("未绑定消息推送服务", ShadowToast.getTextOfLatestToast());
         assertEquals(0, js.notifications().length);
         assertNull(js.badge());
+
+        // Right after startService, before the main looper has run the connection callback.
+        js.bridge.callNativeMethod("PusherModule", "startService", Arrays.asList(USER));
+        js.call("PusherModule", "notifyMessage", message("c1", "Alice", "Bob", "text", "hi"));
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertNull(js.notification(1));
     }
 
     @Test

@@ -41,14 +41,15 @@ public class PusherModule extends ReactContextBaseJavaModule {
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // Arrives asynchronously after bindService returns, so for a while isBound is already
-            // true while this is still null.
+            // Arrives asynchronously after bindService returns. Until then isBound is already true
+            // while this is still null, and the calls below answer as when unbound.
             pusherService = IPusherService.Stub.asInterface(service);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // isBound is left unchanged here, so the binding stays registered.
+            // isBound is left unchanged here, so the binding stays registered; the calls below
+            // answer as when unbound until the service connects again.
             pusherService = null;
         }
     };
@@ -111,7 +112,7 @@ public class PusherModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void notifyMessage(String jsonChatMessage) {
-        if (!isBound) {
+        if (!isBound || pusherService == null) {
             Toast.makeText(this.getReactApplicationContext(), "未绑定消息推送服务", Toast.LENGTH_LONG).show();
             return;
         }
@@ -132,7 +133,7 @@ public class PusherModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void readMessage(String conversationId, int messageSeq) {
-        if (!isBound) {
+        if (!isBound || pusherService == null) {
             Toast.makeText(this.getReactApplicationContext(), "未绑定消息推送服务", Toast.LENGTH_LONG).show();
             return;
         }
@@ -151,7 +152,7 @@ public class PusherModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void syncBadger(int badgerNum) {
-        if (!isBound) {
+        if (!isBound || pusherService == null) {
             Toast.makeText(this.getReactApplicationContext(), "未绑定消息推送服务", Toast.LENGTH_LONG).show();
             return;
         }
