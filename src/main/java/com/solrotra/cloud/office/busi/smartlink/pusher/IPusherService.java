@@ -45,9 +45,9 @@ public interface IPusherService extends IInterface {
         static final int TRANSACTION_syncBadger = 3;
 
         public Stub() {
-            // Registers this object under the descriptor (the same string as DESCRIPTOR), so
-            // queryLocalInterface can return it to callers in the same process.
-            super.attachInterface(this, "com.solrotra.cloud.office.busi.smartlink.pusher.IPusherService");
+            // Registers this object under DESCRIPTOR, so queryLocalInterface can return it to
+            // callers in the same process.
+            super.attachInterface(this, DESCRIPTOR);
         }
 
         // 本地对象直接返回，否则包装为Proxy
@@ -55,36 +55,35 @@ public interface IPusherService extends IInterface {
             if (obj == null) {
                 return null;
             } else {
-                IInterface iInterface = obj.queryLocalInterface("com.solrotra.cloud.office.busi.smartlink.pusher.IPusherService");
+                IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
                 return (iInterface != null && iInterface instanceof IPusherService) ? (IPusherService) iInterface : new Stub.Proxy(obj);
             }
         }
 
         // 请求和返回
         public boolean onTransact(int code, Parcel data, Parcel reply, int flag) throws RemoteException {
-            String descriptor = "com.solrotra.cloud.office.busi.smartlink.pusher.IPusherService";
             switch (code) {
                 case TRANSACTION_notifyMessage:
                     // Fails on a parcel whose interface token does not match, which is why every
                     // Proxy call writes DESCRIPTOR first.
-                    data.enforceInterface(descriptor);
+                    data.enforceInterface(DESCRIPTOR);
                     this.notifyMessage(data.readString());
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_readMessage:
-                    data.enforceInterface(descriptor);
+                    data.enforceInterface(DESCRIPTOR);
                     // Read order must match Proxy.readMessage: the string first, then the int.
                     this.readMessage(data.readString(), data.readInt());
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_syncBadger:
-                    data.enforceInterface(descriptor);
+                    data.enforceInterface(DESCRIPTOR);
                     this.syncBadger(data.readInt());
                     reply.writeNoException();
                     return true;
                 // Answers the framework's request for the interface descriptor.
                 case IBinder.INTERFACE_TRANSACTION:
-                    reply.writeString(descriptor);
+                    reply.writeString(DESCRIPTOR);
                     return true;
             }
             // Codes not handled above go to the default Binder handling.
