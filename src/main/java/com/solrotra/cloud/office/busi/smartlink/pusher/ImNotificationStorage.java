@@ -16,7 +16,7 @@ public class ImNotificationStorage {
 
     private SQLiteDatabase sqLiteDatabase;
 
-    private String table = "IM_NOTIFICATION";
+    private String table = UserSQLiteDb.TABLE_IM_NOTIFICATION;
 
     private SQLiteOpenHelper sqLiteOpenHelper;
 

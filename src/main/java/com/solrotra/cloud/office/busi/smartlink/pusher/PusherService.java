@@ -291,7 +291,7 @@ public class PusherService extends Service {
         return imNotification.getNotifyId();
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createChannel(String channelId, String channelName, int importance) {
         NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
         getNotificationManager().createNotificationChannel(channel);
