@@ -49,7 +49,7 @@ public class OppoPushActivity extends Activity {
             Set<String> args = bundle.keySet();
             // Copies every extra as a string. Bundle.getString returns null for a non-String
             // value, so such keys map to null.
-            HashMap hm = new HashMap();
+            HashMap<String, String> hm = new HashMap<>();
             if (null != args) {
                 Iterator<String> iterator = args.iterator();
                 while (iterator.hasNext()) {
@@ -64,15 +64,15 @@ public class OppoPushActivity extends Activity {
             if (hm.size() > 0) {
 
                 if (args.contains("type")) {
-                    type = (String) hm.get("type");
+                    type = hm.get("type");
                     Log.d(TAG, "type的值是：" + hm.toString());
                 }
                 if (args.contains("url")) {
-                    url = (String) hm.get("url");
+                    url = hm.get("url");
                     Log.d(TAG, "url的值是：" + hm.toString());
                 }
                 if (args.contains("innerUrl")) {
-                    innerUrl = (String) hm.get("innerUrl");
+                    innerUrl = hm.get("innerUrl");
                     Log.d(TAG, "innerUrl的值是：" + hm.toString());
                 }
             }
