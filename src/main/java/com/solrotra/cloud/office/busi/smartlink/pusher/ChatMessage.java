@@ -84,10 +84,6 @@ public class ChatMessage {
         return messageSeq;
     }
 
-    /**
-     * Kept as a String here, while IPusherService.readMessage takes the sequence as an int, so
-     * callers convert between the two.
-     */
     public void setMessageSeq(String messageSeq) {
         this.messageSeq = messageSeq;
     }

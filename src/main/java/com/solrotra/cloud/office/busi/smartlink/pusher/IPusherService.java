@@ -23,9 +23,9 @@ public interface IPusherService extends IInterface {
      * 已读会话消息
      *
      * @param conversationId
-     * @param messageSeq
+     * @param readCount
      */
-    void readMessage(String conversationId, int messageSeq) throws RemoteException;
+    void readMessage(String conversationId, int readCount) throws RemoteException;
 
     /**
      * 同步角标
@@ -128,14 +128,14 @@ public interface IPusherService extends IInterface {
                 }
             }
 
-            public void readMessage(String conversationId, int messageSeq) throws RemoteException{
+            public void readMessage(String conversationId, int readCount) throws RemoteException{
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(conversationId);
-                    data.writeInt(messageSeq);
+                    data.writeInt(readCount);
                     this.mRemote.transact(TRANSACTION_readMessage, data, reply, 0);
                     reply.readException();
                 } finally {

@@ -129,10 +129,10 @@ public class PusherModule extends ReactContextBaseJavaModule {
      * 已读会话消息
      *
      * @param conversationId
-     * @param messageSeq
+     * @param readCount
      */
     @ReactMethod
-    public void readMessage(String conversationId, int messageSeq) {
+    public void readMessage(String conversationId, int readCount) {
         if (!isBound || pusherService == null) {
             Toast.makeText(this.getReactApplicationContext(), "未绑定消息推送服务", Toast.LENGTH_LONG).show();
             return;
@@ -140,7 +140,7 @@ public class PusherModule extends ReactContextBaseJavaModule {
 
         // A RemoteException is only logged; JS gets no error back.
         try {
-            pusherService.readMessage(conversationId, messageSeq);
+            pusherService.readMessage(conversationId, readCount);
         } catch (RemoteException e) {
             Log.e(LOG_TAG, "readMessage error!", e);
         }
